@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's HelpTopic.
+package org.bukkit.help;
+
+public class HelpTopic
+{
+}
