@@ -34,7 +34,7 @@ public class Main_2 extends JavaPlugin implements Listener
 		saveDefaultConfig();
 		// Set before the command executor and listeners are registered, because those handlers and
 		// Reload read the config through this static field.
-		plugin = this;
+		plugin = instance = this;
 		
 		getCommand("messagereload").setExecutor(new Reload());
 		Bukkit.getPluginManager().registerEvents(this, this);
