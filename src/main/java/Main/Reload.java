@@ -39,6 +39,7 @@ public class Reload implements CommandExecutor
 						p.sendMessage(perm);
 					}
 				}
+				return true;
 			}
 		}
 		return false;
