@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 public class Reload implements CommandExecutor
 {
 
-	public boolean onCommand(CommandSender sender, Command cmd, String commmandlabel, String[] args)
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 	{
 		// Console and other non-player senders get only a console line and nothing is reloaded.
 		if (!(sender instanceof Player))
