@@ -131,8 +131,6 @@ public class Main_2 extends JavaPlugin implements Listener
 	    // The default join message is hidden even when the flag is off, so then no join message
 	    // appears at all.
 	    e.setJoinMessage(null);
-
-	    e.setJoinMessage(null);
 	  }
 	  
 	  
@@ -146,8 +144,6 @@ public class Main_2 extends JavaPlugin implements Listener
 	    	Bukkit.broadcastMessage(plugin.getConfig().getString("CustomJoinMessages.LeaveMessage").replaceAll("&", "§").replaceAll("%player%", p.getName()));
 	    }
 	    // The default quit message is hidden even when the flag is off.
-	    e.setQuitMessage(null);
-	  
 	    e.setQuitMessage(null);
 	  }
 	  
