@@ -112,9 +112,7 @@ public class Main_2 extends JavaPlugin implements Listener
 	    // Reloads on every ping so MOTD edits show without /messagereload, at the cost of a file
 	    // read per ping.
 	    reloadConfig();
-	    String s;
-	    s = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("ServerMotdMessage.message"));
-	    e.setMotd(s);
+	    e.setMotd(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("ServerMotdMessage.message")));
 	  }
 	  
 	  @EventHandler
